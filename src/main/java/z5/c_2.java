@@ -25,8 +25,7 @@ public class c_2 extends AliyunVodPlayerView {
             String event;
             switch (intent.getIntExtra("v_action", 0)) {
                 case 1:
-                    setMedia(intent.getStringExtra("v_url"), intent.getStringExtra("v_title"), intent.getStringExtra("v_cover"));
-                    setTheme(theme(intent.getStringExtra("v_theme")));
+                    load(intent);
                     event = "resource";
                     break;
                 case 5:
@@ -56,8 +55,14 @@ public class c_2 extends AliyunVodPlayerView {
         super(context);
     }
 
+    // Takes the media and theme from an intent's v_url, v_title, v_cover and v_theme.
+    public void load(Intent intent) {
+        setMedia(intent.getStringExtra("v_url"), intent.getStringExtra("v_title"), intent.getStringExtra("v_cover"));
+        setTheme(theme(intent.getStringExtra("v_theme")));
+    }
+
     // Orange, red or green by their lowercase names, anything else Blue, as in Video.addPlayer.
-    public static n0_2 theme(String name) {
+    private static n0_2 theme(String name) {
         for (n0_2 theme : n0_2.values()) {
             if (theme.name().toLowerCase().equals(name)) return theme;
         }

@@ -20,8 +20,7 @@ public class VideoAliActivity extends Activity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         c_2 player = new c_2(this);
-        player.setMedia(in.getStringExtra("v_url"), in.getStringExtra("v_title"), in.getStringExtra("v_cover"));
-        player.setTheme(c_2.theme(in.getStringExtra("v_theme")));
+        player.load(in);
         setContentView(player);
         if (in.getBooleanExtra("v_autoplay", true)) player.start();
     }
