@@ -72,9 +72,9 @@ public class Video implements n0_2 {
         height = height > 0 ? dp2px(plugin, height) : height < 0 ? -1 : 0;
         // Non-positive margins collapse to 0, so a player cannot be offset above or left of the
         // origin.
-        int margin_top1 = margin_top > 0 ? dp2px(plugin, margin_top) : 0;
-        int margin_left1 = margin_left > 0 ? dp2px(plugin, margin_left) : 0;
-        AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(width, height, margin_left1, margin_top1);
+        margin_top = margin_top > 0 ? dp2px(plugin, margin_top) : 0;
+        margin_left = margin_left > 0 ? dp2px(plugin, margin_left) : 0;
+        AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(width, height, margin_left, margin_top);
         boolean originalFullScreen = args.optBoolean("originalFullScreen", false);
         c_2 playerView = new c_2(plugin);
         plugin.ʻᵢ(playerView, params);
