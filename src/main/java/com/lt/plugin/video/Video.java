@@ -1,5 +1,7 @@
 package com.lt.plugin.video;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -64,12 +66,11 @@ public class Video implements n0_2 {
         initSdk(plugin);
         int margin_top = args.optInt("top", 0);
         int margin_left = args.optInt("left", 0);
-        int width = args.optInt("width", -1);
-        int height = args.optInt("height", -1);
-        // Positive sizes are converted from dp to px, any negative becomes -1 (the platform's
-        // match-parent value) and 0 stays 0.
-        width = width > 0 ? dp2px(plugin, width) : width < 0 ? -1 : 0;
-        height = height > 0 ? dp2px(plugin, height) : height < 0 ? -1 : 0;
+        int width = args.optInt("width", MATCH_PARENT);
+        int height = args.optInt("height", MATCH_PARENT);
+        // Positive sizes are converted from dp to px, any negative becomes MATCH_PARENT and 0 stays 0.
+        width = width > 0 ? dp2px(plugin, width) : width < 0 ? MATCH_PARENT : 0;
+        height = height > 0 ? dp2px(plugin, height) : height < 0 ? MATCH_PARENT : 0;
         // Non-positive margins collapse to 0, so a player cannot be offset above or left of the
         // origin.
         margin_top = margin_top > 0 ? dp2px(plugin, margin_top) : 0;
